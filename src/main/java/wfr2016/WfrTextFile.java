@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
@@ -233,8 +234,11 @@ public class WfrTextFile {
 			// クォート
 			if( (char)C == this.CsvQ ) {
 				while( (C = this.Input.read()) >= 0 ) {
-					if( (char)C == this.CsvQ && (char)C1 == this.CsvQ ) { C1 = C; continue; }
-					if( (char)C == this.CsvQ ) { break; }
+					// 二つ続くクォートは一つのクォートとして続ける
+					if( (char)C == this.CsvQ ) {
+						this.Input.mark( 1 );
+						if( this.Input.read() != this.CsvQ ) { this.Input.reset(); break; }
+					}
 					
 					// 文字列追加
 					if( (char)C == '\t' )     S += " ";
@@ -380,9 +384,21 @@ public class WfrTextFile {
 	//  引数２：区切り文字
 	//  引数３：囲み文字
 	// 動作
-	//  未実装のため常に空のリストを返す
+	//  readCsv と同じ規則で一行分のフィールドに分けたリストを返す（空の文字列は空のリスト）
 	public static List<String> sTOsa( String STR, char S, char Q ) {
-		List<String>  Obj = new ArrayList<String>();
+		WfrTextFile   F1 = new WfrTextFile( );
+		List<String>  Obj = null;
+		
+		F1.Input = new BufferedReader( new StringReader( STR ) );
+		F1.CsvS = S;
+		F1.CsvQ = Q;
+		try {
+			Obj = F1.readCsv( );
+		}
+		catch( IOException X ) {
+			// 囲み文字の終端が無い場合は空のリストを返す
+		}
+		if( Obj == null ) Obj = new ArrayList<String>();
 		return Obj;
 	}
 	
