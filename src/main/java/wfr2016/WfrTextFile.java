@@ -227,7 +227,7 @@ public class WfrTextFile {
 		while( true ) {
 			C1 = 0;
 			// スペースはフィールドの最初は無視
-			while( C >= 0 && C <= 0x20 ) {
+			while( C >= 0 && C <= 0x20 && (char)C != '\n' ) {
 				C1 = C;
 				C = this.Input.read();
 			}

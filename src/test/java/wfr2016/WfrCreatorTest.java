@@ -96,6 +96,7 @@ class WfrCreatorTest {
 		item.setTextFormat("say \"hi\"");
 		first.addStyle(item);
 		first.addPage(210000, 297000);
+		first.addItemL(0, 0, 100, 0, "L1", "LineWidth=1");
 		first.addItemT(0, 0, 100, 100, "T1", "", "He said \"hi\", ok");
 		first.end();
 

@@ -31,17 +31,19 @@ class WfrTextFileTest {
 		WfrTextFile out = new WfrTextFile();
 		out.create(file);
 		out.write("見出し\r\n");
-		out.writeCsv(Arrays.asList("a,b", "c"));
+		out.writeCsv(Arrays.asList("a,b", ""));
+		out.writeCsv(Arrays.asList("c"));
 		out.close();
-		assertArrayEquals("見出し\r\n\"a,b\",c\r\n".getBytes("SJIS"), Files.readAllBytes(file.toPath()));
+		assertArrayEquals("見出し\r\n\"a,b\",\r\nc\r\n".getBytes("SJIS"), Files.readAllBytes(file.toPath()));
 
 		WfrTextFile in = new WfrTextFile();
 		in.open(file);
 		assertEquals("見出し", in.readLine());
-		assertEquals(Arrays.asList("a,b", "c"), in.readCsv());
+		assertEquals(Arrays.asList("a,b", ""), in.readCsv());
+		assertEquals(Arrays.asList("c"), in.readCsv());
 		assertNull(in.readCsv());
 		in.close();
-		assertEquals("見出し\n\"a,b\",c\n", WfrTextFile.readAll(file));
+		assertEquals("見出し\n\"a,b\",\nc\n", WfrTextFile.readAll(file));
 		file.delete();
 	}
 
