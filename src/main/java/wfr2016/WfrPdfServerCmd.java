@@ -227,9 +227,11 @@ public class WfrPdfServerCmd {
 		command.add(tempCmdFile.getPath());
 		command.add("/pdf");
 		command.add(pdfFileName);
-		if (this.Options != "") {
+		//setOption/setOptions の内容に、この呼び出しの pdfOptions を続ける
+		String options = this.Options + (pdfOptions.equals("") ? "" : pdfOptions.replaceAll("\"", "\"\"") + ";");
+		if (!options.equals("")) {
 			command.add("/o");
-			command.add("\"" + this.Options + "\"");
+			command.add("\"" + options + "\"");
 		}
 		if (tempReturnFile != null) {
 			command.add("/rf");

@@ -92,8 +92,16 @@ class WfrPdfServerCmdTest {
 		cmd.setOption("Password", "pw1");
 		cmd.setOptions("Copies=2");
 		cmd.setCmdFileEncoding(WfrTextFile.Encoding.UTF16);
-		String text = new String(cmd.getPdfImage(""), StandardCharsets.ISO_8859_1);
+		String text = new String(cmd.getPdfImage("Size=A4"), StandardCharsets.ISO_8859_1);
+		assertTrue(text.contains("(Password='pw1';Copies=2;Size=A4;)"));
+		text = new String(cmd.getPdfImage(""), StandardCharsets.ISO_8859_1);
 		assertTrue(text.contains("(Password='pw1';Copies=2;)"));
+
+		WfrPdfServerCmd other = new WfrPdfServerCmd();
+		other.open(creator);
+		File pdf = dir.resolve("out.pdf").toFile();
+		other.pdfOut(pdf.getPath(), "Copies=3");
+		assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).contains("(Copies=3;)"));
 	}
 
 	@Test
