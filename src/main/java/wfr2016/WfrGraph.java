@@ -172,7 +172,7 @@ public class WfrGraph {
 	
 	public Double get(int xValue, int xItem) {
 		if ((Values != null) && (Values.size() > 0)) {
-			if (xValue >= Values.size()) {
+			if ((xValue >= Values.size()) || (Values.get(xValue).Values == null) || (xItem >= Values.get(xValue).Values.size())) {
 				return Wfr.EMPTY;
 			}
 			else {

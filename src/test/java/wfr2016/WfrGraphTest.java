@@ -33,10 +33,12 @@ class WfrGraphTest {
 		assertEquals(Wfr.EMPTY, graph.get(0, 0));
 		graph.setItems("a", "b");
 		graph.add(false, "S1");
+		assertEquals(Wfr.EMPTY, graph.get(0, 0));
 		graph.set(0, 2, 9.0);
 		graph.set(1, 0, 9.0);
 		graph.set(0, 0, 1.0);
 		assertEquals(Wfr.EMPTY, graph.get(1, 0));
+		assertEquals(Wfr.EMPTY, graph.get(0, 1));
 		assertEquals("Item=a,b;Value[S1]=1.0;", graph.getValueString());
 	}
 }
