@@ -243,7 +243,7 @@ public class WfrTextFile {
 					// 文字列追加
 					if( (char)C == '\t' )     S += " ";
 					else if( (char)C == '\n' )S += "\n";
-					else if( (int)C > 0x1F )  S += "" + (char)C;
+					else if( C > 0x1F )       S += "" + (char)C;
 					C1 = C;
 				}
 				if( (char)C != this.CsvQ ) throw new IOException( "There is no termination of the enclosing character." );
@@ -260,7 +260,7 @@ public class WfrTextFile {
 					
 					// 文字列追加
 					if( (char)C == '\t' )     S += " ";
-					else if( (int)C > 0x1F )  S += "" + (char)C;
+					else if( C > 0x1F )       S += "" + (char)C;
 					C1 = C;
 					
 					C = this.Input.read();
