@@ -64,7 +64,6 @@ public class WfrCreator {
 
 	private int _addItem(ItemType type, int left,int top,int width,int height,String objname,String itemprop, String value) throws WfrException {
 		List<String> saCmd = new ArrayList <String>();
-		int ret = 0;
 		saCmd.add("AddItem");
 		saCmd.add(type.getValue());
 		saCmd.add(String.valueOf(left));
@@ -82,7 +81,7 @@ public class WfrCreator {
 			saCmd.clear();
 			saCmd = null;
 		}
-		return ret;
+		return 0;
 	}
 
 	private void _loadTemplateFile(File file, WfrTextFile.Encoding enc) throws IOException,WfrException {
